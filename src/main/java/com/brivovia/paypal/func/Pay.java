@@ -12,8 +12,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Args are price, shu, amount (an int) and description, in that order. A bad arg sends the number
- * 1 with "payFailed", while PayActivity sends the string "1" on this tag for success.
+ * Args are price, shu, amount (an int) and description, in that order. A bad arg sends PayActivity's
+ * fail code "3" with "payFailed" on this tag.
  */
 public class Pay implements FREFunction {
 
@@ -29,7 +29,7 @@ public class Pay implements FREFunction {
 
 		} catch (Exception e) {
 			try {
-				Json.put("code", (int) 1);
+				Json.put("code", "3");
 				Json.put("msg", "payFailed");
 			} catch (JSONException jsonError) {
 				Log.e(Constants.MAIN_TAG, jsonError.getMessage());

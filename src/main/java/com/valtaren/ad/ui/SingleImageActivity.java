@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import com.loopj.android.http.JsonHttpResponseHandler;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.assist.SimpleImageLoadingListener;
 import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 import com.valtaren.ad.Icallback.IDispatcherCallback;
@@ -53,6 +54,7 @@ public class SingleImageActivity {
 				ctx.getString(ResourceHelper.getString(ctx, "dialog_loading")));
 		loadDialog.show();
 		ListData.AppID = appid;
+		ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(ctx));
 		options = new DisplayImageOptions.Builder()
 				.showImageOnLoading(R.drawable.abc_ab_solid_dark_holo)
 				.showImageOnFail(R.drawable.abc_ab_share_pack_holo_dark)

@@ -1,0 +1,5 @@
+package com.valtaren.ad.Icallback;
+
+public interface IDispatcherCallback {
+	void onClosed();
+}

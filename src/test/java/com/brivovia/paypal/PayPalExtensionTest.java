@@ -1,0 +1,78 @@
+package com.brivovia.paypal;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.adobe.fre.FREContext;
+import com.adobe.fre.FREObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class PayPalExtensionTest {
+	private final List<String> events = new ArrayList<String>();
+	private FREContext context;
+
+	@Before
+	public void setUp() {
+		context = new PayPalExtension().createContext("");
+		context.activity = Robolectric.buildActivity(Activity.class).setup().get();
+		context.host = (code, level) -> events.add(code + " " + level);
+	}
+
+	private void call(String name, Object... args) {
+		FREObject[] objects = new FREObject[args.length];
+		for (int i = 0; i < args.length; i++) objects[i] = new FREObject(args[i]);
+		context.getFunctions().get(name).call(context, objects);
+	}
+
+	/** Pays, then launches the activity that the intent resolves to, as Android would. */
+	private Activity pay() throws Exception {
+		call("pay", "4.99", "gold", 1, "100 gold");
+		Intent intent = shadowOf(context.activity).getNextStartedActivity();
+		String name = context.activity.getPackageManager().resolveActivity(intent, 0).activityInfo.name;
+		return Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent).setup().get();
+	}
+
+	@Test
+	public void initSDKThenPayAnswersCancel() throws Exception {
+		call("initSDK", "app", "key", "true");
+		pay();
+		assertEquals("[PATPALpay {\"code\":\"2\"}]", events.toString());
+	}
+
+	@Test
+	public void exitFinishesSoPayFails() throws Exception {
+		call("initSDK", "app", "key", "true");
+		call("exit");
+		pay();
+		assertEquals("[PATPALpay {\"code\":\"3\"}]", events.toString());
+	}
+
+	@Test
+	public void successSendsTheSdkJsonWithCode1() throws Exception {
+		((com.gfunfun.sdk.PaymentCallback) pay()).success(new JSONObject("{\"id\":\"P1\"}"));
+		assertEquals("PATPALpay {\"id\":\"P1\",\"code\":\"1\"}", events.get(1));
+	}
+
+	@Test
+	public void badArgumentsSendFailures() {
+		call("initSDK", "app", "key");
+		call("pay", "4.99", "gold", "one", "100 gold");
+		assertEquals("[PATPALinit {\"code\":1,\"msg\":\"initFailed\"}, PATPALpay {\"code\":\"3\",\"msg\":\"payFailed\"}]",
+				events.toString());
+		assertNull(shadowOf(context.activity).getNextStartedActivity());
+	}
+}
