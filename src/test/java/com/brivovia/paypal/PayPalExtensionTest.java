@@ -32,31 +32,36 @@ public class PayPalExtensionTest {
 		context.host = (code, level) -> events.add(code + " " + level);
 	}
 
-	private void call(String name, Object... args) {
+	/** Calls a function by name, as the AIR runtime does. */
+	public static void call(FREContext context, String name, Object... args) {
 		FREObject[] objects = new FREObject[args.length];
 		for (int i = 0; i < args.length; i++) objects[i] = new FREObject(args[i]);
 		context.getFunctions().get(name).call(context, objects);
 	}
 
-	/** Pays, then launches the activity that the intent resolves to, as Android would. */
-	private Activity pay() throws Exception {
-		call("pay", "4.99", "gold", 1, "100 gold");
-		Intent intent = shadowOf(context.activity).getNextStartedActivity();
-		String name = context.activity.getPackageManager().resolveActivity(intent, 0).activityInfo.name;
+	/** Launches the activity that host started, resolved through the manifest as Android would. */
+	public static Activity launch(Activity host) throws Exception {
+		Intent intent = shadowOf(host).getNextStartedActivity();
+		String name = host.getPackageManager().resolveActivity(intent, 0).activityInfo.name;
 		return Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent).setup().get();
+	}
+
+	private Activity pay() throws Exception {
+		call(context, "pay", "4.99", "gold", 1, "100 gold");
+		return launch(context.activity);
 	}
 
 	@Test
 	public void initSDKThenPayAnswersCancel() throws Exception {
-		call("initSDK", "app", "key", "true");
+		call(context, "initSDK", "app", "key", "true");
 		pay();
 		assertEquals("[PATPALpay {\"code\":\"2\"}]", events.toString());
 	}
 
 	@Test
 	public void exitFinishesSoPayFails() throws Exception {
-		call("initSDK", "app", "key", "true");
-		call("exit");
+		call(context, "initSDK", "app", "key", "true");
+		call(context, "exit");
 		pay();
 		assertEquals("[PATPALpay {\"code\":\"3\"}]", events.toString());
 	}
@@ -69,8 +74,8 @@ public class PayPalExtensionTest {
 
 	@Test
 	public void badArgumentsSendFailures() {
-		call("initSDK", "app", "key");
-		call("pay", "4.99", "gold", "one", "100 gold");
+		call(context, "initSDK", "app", "key");
+		call(context, "pay", "4.99", "gold", "one", "100 gold");
 		assertEquals("[PATPALinit {\"code\":1,\"msg\":\"initFailed\"}, PATPALpay {\"code\":\"3\",\"msg\":\"payFailed\"}]",
 				events.toString());
 		assertNull(shadowOf(context.activity).getNextStartedActivity());

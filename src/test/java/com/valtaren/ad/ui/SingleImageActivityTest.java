@@ -45,7 +45,7 @@ public class SingleImageActivityTest {
 		activity = Robolectric.buildActivity(Activity.class).setup().get();
 	}
 
-	private static void waitFor(BooleanSupplier done) throws Exception {
+	public static void waitFor(BooleanSupplier done) throws Exception {
 		for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
 			Thread.sleep(50);
 			shadowOf(Looper.getMainLooper()).idle();
