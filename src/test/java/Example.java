@@ -1,5 +1,5 @@
-// Example, not a test (mvn -q test -Dtest=Example): plays the AIR runtime and an app under
-// Robolectric, drives the payment extension and the ad dialog, and prints what they do.
+// Example, not a test (mvn -q test -Dtest=Example): as the AIR runtime under Robolectric, it
+// drives the payment extension and the ad dialog and prints what they do.
 import static com.brivovia.paypal.PayPalExtensionTest.call;
 import static com.brivovia.paypal.PayPalExtensionTest.launch;
 import static com.valtaren.ad.ui.SingleImageActivityTest.waitFor;
@@ -9,8 +9,6 @@ import adserver.AdServer;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
-import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.support.v7.appcompat.R;
 import android.widget.ImageView;
@@ -49,9 +47,7 @@ public class Example {
 		ImageView image = dialog.findViewById(R.id.open);
 		Drawable loading = image.getDrawable();
 		waitFor(() -> image.getDrawable() != loading);
-		Bitmap bitmap = ((BitmapDrawable) image.getDrawable()).getBitmap();
-		System.out.println("dialog shows " + ListData.dataList.get(0).get("loadUrl") + ", " + bitmap.getWidth() + "px, #"
-				+ Integer.toHexString(bitmap.getPixel(1, 1)) + ", close button " + dialog.findViewById(R.id.cancle));
+		System.out.println("dialog shows " + ListData.dataList.get(0).get("loadUrl") + ", " + image.getDrawable().getIntrinsicWidth() + "px");
 		image.performClick();
 		System.out.println("browser opens " + shadowOf(host).getNextStartedActivity().getDataString());
 		waitFor(() -> !server.clicks.isEmpty());

@@ -1,7 +1,6 @@
 package com.brivovia.paypal;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -54,7 +53,7 @@ public class PayPalExtensionTest {
 	@Test
 	public void initSDKThenPayAnswersCancel() throws Exception {
 		call(context, "initSDK", "app", "key", "true");
-		pay();
+		assertTrue(pay().isFinishing());
 		assertEquals("[PATPALpay {\"code\":\"2\"}]", events.toString());
 	}
 
@@ -62,7 +61,7 @@ public class PayPalExtensionTest {
 	public void exitFinishesSoPayFails() throws Exception {
 		call(context, "initSDK", "app", "key", "true");
 		call(context, "exit");
-		pay();
+		assertTrue(pay().isFinishing());
 		assertEquals("[PATPALpay {\"code\":\"3\"}]", events.toString());
 	}
 

@@ -50,7 +50,7 @@ public class PayActivity extends Activity implements PaymentCallback{
 
 	/**
 	 * The cancel, fail and success callbacks send codes "2", "3" and "1" on PAY_TAG through
-	 * Constants.fcontext, which must still be set.
+	 * Constants.fcontext, which must still be set, and finish the activity.
 	 */
 	@Override
 	public void cancel() {
@@ -62,6 +62,7 @@ public class PayActivity extends Activity implements PaymentCallback{
 		}
 		Constants.fcontext.dispatchStatusEventAsync(Constants.PAY_TAG,
 				Json.toString());		
+		finish();
 	}
 
 
@@ -75,6 +76,7 @@ public class PayActivity extends Activity implements PaymentCallback{
 		}
 		Constants.fcontext.dispatchStatusEventAsync(Constants.PAY_TAG,
 				Json.toString());	
+		finish();
 	}
 
 
@@ -87,6 +89,7 @@ public class PayActivity extends Activity implements PaymentCallback{
 		}
 		Constants.fcontext.dispatchStatusEventAsync(Constants.PAY_TAG,
 				Json.toString());	
+		finish();
 	}
 
 }

@@ -188,8 +188,20 @@ public class SingleImageActivity {
 								e.printStackTrace();
 								Log.d("TAG", "ImageViewLoder exception = "
 										+ e.toString());
+								loadDialog.cancel();
 							} 
 						}
+					}
+
+					public void onFailure(int statusCode, Header[] headers,
+							String responseString, Throwable throwable) {
+						onFailure(statusCode, headers, throwable, (JSONObject) null);
+					}
+
+					public void onFailure(int statusCode, Header[] headers,
+							Throwable throwable, JSONObject errorResponse) {
+						ToastUtils.showToast(ctx.getString(ResourceHelper.getString(ctx, "connectHttp_error")), ctx,2);
+						loadDialog.cancel();
 					}
 				});
 

@@ -83,12 +83,14 @@ public class SingleImageActivityTest {
 	}
 
 	@Test
-	public void otherRcOrNoNetworkShowsAToastAndNoAd() throws Exception {
+	public void otherRcNoNetworkOrFailureShowsAToastAndNoAd() throws Exception {
 		load("nobody");
 		assertEquals("No ads for nobody", ShadowToast.getTextOfLatestToast());
 		shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
 		load("demo");
 		assertEquals("No network connection", ShadowToast.getTextOfLatestToast());
-		for (Dialog dialog : ShadowDialog.getShownDialogs()) assertTrue(dialog instanceof ProgressDialog);
+		UrlParams.s_SingleUrl = server.base;
+		load("demo");
+		for (Dialog dialog : ShadowDialog.getShownDialogs()) assertTrue(dialog instanceof ProgressDialog && !dialog.isShowing());
 	}
 }
