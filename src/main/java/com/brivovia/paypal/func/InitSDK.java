@@ -28,7 +28,7 @@ public class InitSDK implements FREFunction {
 			Constants.Test = arg[2].getAsString();
 		} catch (Exception e) {
 			try {
-				Json.put("code", (int) 1);
+				Json.put("code", 1);
 				Json.put("msg", "initFailed");
 			} catch (JSONException jsonError) {
 				Log.e(Constants.MAIN_TAG, jsonError.getMessage());

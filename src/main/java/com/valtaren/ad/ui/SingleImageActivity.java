@@ -82,17 +82,17 @@ public class SingleImageActivity {
 		// must yield an ImageView and an ImageButton.
 		if (UrlParams.isLocationResource) {
 			window.setContentView(R.layout.abc_action_bar_home);
-			image_show = (ImageView) window.findViewById(R.id.open);
+			image_show = window.findViewById(R.id.open);
 			image_show.setImageResource(R.drawable.abc_ab_share_pack_holo_light);
 		} else {
 			window.setContentView(ResourceHelper.getLayout(ctx, "rk_adheader_layout"));
-			image_show = (ImageView) window.findViewById(ResourceHelper.getId(ctx, "image_show"));
+			image_show = window.findViewById(ResourceHelper.getId(ctx, "image_show"));
 			image_show.setImageResource(ResourceHelper.getDrawable(ctx, "ic_launcher"));
 		}
 		if (UrlParams.isLocationResource) {
-			btn_close = (ImageButton) window.findViewById(R.id.cancle);
+			btn_close = window.findViewById(R.id.cancle);
 		} else {
-			btn_close = (ImageButton) window.findViewById(ResourceHelper.getId(ctx,"close_image"));
+			btn_close = window.findViewById(ResourceHelper.getId(ctx,"close_image"));
 		}
 
 		btn_close.setOnClickListener(new View.OnClickListener() {
