@@ -15,7 +15,7 @@ public class QhttpClient {
 	}
 
 	/** Reports a click on entry index of appid's ads to the ad server. */
-	public static void sendCilickData(Context ctx, String appid, int index) {
+	public static void sendClickData(Context ctx, String appid, int index) {
 		RequestParams params = UrlParams.listP(ctx, appid);
 		params.put("index", index);
 		get(UrlParams.s_ClickUrl, params, new JsonHttpResponseHandler());

@@ -118,7 +118,7 @@ public class SingleImageActivity {
 
 				ImageUtil.goBrowser(ctx, ListData.dataList.get(0).get(
 						"apkUrl"));
-				QhttpClient.sendCilickData(ctx, ListData.AppID, 0);
+				QhttpClient.sendClickData(ctx, ListData.AppID, 0);
 			}
 		});
 
