@@ -64,7 +64,7 @@ public class SingleImageActivityTest {
 			UrlParams.isLocationResource = ids[0].equals("open");
 			closed = false;
 			Dialog dialog = load("demo");
-			ImageView image = (ImageView) dialog.findViewById(ResourceHelper.getId(activity, ids[0]));
+			ImageView image = dialog.findViewById(ResourceHelper.getId(activity, ids[0]));
 			BooleanSupplier adShown = () -> ((BitmapDrawable) image.getDrawable()).getBitmap().getPixel(1, 1) == 0xffff9800;
 			waitFor(adShown);
 			assertTrue(adShown.getAsBoolean());
