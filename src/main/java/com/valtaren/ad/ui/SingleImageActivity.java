@@ -54,7 +54,7 @@ public class SingleImageActivity {
 				ctx.getString(ResourceHelper.getString(ctx, "dialog_loading")));
 		loadDialog.show();
 		ListData.AppID = appid;
-		ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(ctx));
+		if (!ImageLoader.getInstance().isInited()) ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(ctx));
 		options = new DisplayImageOptions.Builder()
 				.showImageOnLoading(R.drawable.abc_ab_solid_dark_holo)
 				.showImageOnFail(R.drawable.abc_ab_share_pack_holo_dark)
